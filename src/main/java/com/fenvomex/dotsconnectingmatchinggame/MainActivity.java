@@ -116,19 +116,20 @@ public class MainActivity extends Activity {
             gameLevelendless = Integer.parseInt(mySharedPreferences.getString("currentLevelendless", null));
         }
         for (int i = 0; i <= 59; i++) {
-            // The key is the bare index as a string, for example "7" for level 7.
+            // Moves-mode keys are the bare index as a string, for example "7" for level 7; time
+            // and endless keys add their mode, "7time" and "7endless".
             if (mySharedPreferences.contains("" + i)) {
                 starArray[i] = Integer.parseInt(mySharedPreferences.getString("" + i, null));
             }
         }
         for (int i = 0; i <=59; i++) {
-            if (mySharedPreferences.contains("" + i)) {
-                starArraytime[i] = Integer.parseInt(mySharedPreferences.getString("" + i, null));
+            if (mySharedPreferences.contains(i + "time")) {
+                starArraytime[i] = Integer.parseInt(mySharedPreferences.getString(i + "time", null));
             }
         }
         for (int i = 0; i <= 59; i++) {
-            if (mySharedPreferences.contains("" + i)) {
-                starArrayendless[i] = Integer.parseInt(mySharedPreferences.getString("" + i, null));
+            if (mySharedPreferences.contains(i + "endless")) {
+                starArrayendless[i] = Integer.parseInt(mySharedPreferences.getString(i + "endless", null));
             }
         }
 
@@ -162,7 +163,7 @@ public class MainActivity extends Activity {
             SharedPreferences.Editor editor = mySharedPreferences.edit();
             editor.putString("currentLeveltime", String.valueOf(gameLeveltime));
             for (int i = 0; i <= Gameplay.levelnotime-1; i++) {
-                editor.putString("" + i, String.valueOf(starArraytime[i]));
+                editor.putString(i + "time", String.valueOf(starArraytime[i]));
             }
             editor.commit();
         } else {
@@ -176,7 +177,7 @@ public class MainActivity extends Activity {
             SharedPreferences.Editor editor = mySharedPreferences.edit();
             editor.putString("currentLevelendless", String.valueOf(gameLevelendless));
             for (int i = 0; i <= Gameplay.levelnoendless-1; i++) {
-                editor.putString("" + i, String.valueOf(starArrayendless[i]));
+                editor.putString(i + "endless", String.valueOf(starArrayendless[i]));
             }
             editor.commit();
         } else {

@@ -215,8 +215,8 @@ public class Wingame  {
 			{
 				MainActivity.gameLevelendless+=1;
 			}
-			if (MainActivity.starArrayendless[Gameplay.levelno - 1] < Gameplay.countStar) {
-				MainActivity.starArrayendless[Gameplay.levelno - 1] = Gameplay.countStar;	
+			if (MainActivity.starArrayendless[Gameplay.levelnoendless - 1] < Gameplay.countStar) {
+				MainActivity.starArrayendless[Gameplay.levelnoendless - 1] = Gameplay.countStar;	
 			}
 		}
 		Gameplay.resetGameLevel = true;
@@ -242,8 +242,8 @@ public class Wingame  {
 		}
 		if (Menu.endlessmodeboolean) {
 			
-			if (MainActivity.starArrayendless[Gameplay.levelno - 1] < Gameplay.countStar) {
-				MainActivity.starArrayendless[Gameplay.levelno - 1] = Gameplay.countStar;	
+			if (MainActivity.starArrayendless[Gameplay.levelnoendless - 1] < Gameplay.countStar) {
+				MainActivity.starArrayendless[Gameplay.levelnoendless - 1] = Gameplay.countStar;	
 			}
 		}
 		
@@ -259,8 +259,7 @@ public class Wingame  {
 			MainActivity maina=(MainActivity)Gameplay.ctx;
 			maina.saveState();
 			Gameplay.islevelCompleted = false;
-			// Retry sets the same flags as next but does not record stars.
-			Gameplay.goToNextLevel = true;
+			// Retry resets the same level and does not record stars.
 	Gameplay.resetGameLevel = true;
 	
 	
