@@ -31,11 +31,10 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		Loadingassset splash = Robolectric.buildActivity(Loadingassset.class).setup().get();
-		Intent next = null;
-		for (int i = 0; i < 1000 && next == null; i++) {
+		for (int i = 0; i < 1000 && !splash.isFinishing(); i++) {
 			Thread.sleep(10);
-			next = shadowOf(splash).getNextStartedActivity();
 		}
+		Intent next = shadowOf(splash).getNextStartedActivity();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		ViewGroup root = (ViewGroup) main.findViewById(android.R.id.content);
 		Gameplay game = (Gameplay) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
