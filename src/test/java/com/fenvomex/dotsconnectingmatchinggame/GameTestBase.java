@@ -1,6 +1,7 @@
 package com.fenvomex.dotsconnectingmatchinggame;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -158,6 +159,18 @@ public abstract class GameTestBase {
 
 	int pixel(double fx, double fy) {
 		return screen.getPixel((int) (fx * W), (int) (fy * H));
+	}
+
+	/** Centre of the cell of level k (1-based) while the page is not scrolled. */
+	static float levelY(int k) {
+		return (float) (0.2175 * H + 1.33 * Loadingassets.unlock_level.getHeight() * (k - 1) + 35);
+	}
+
+	/** Every open cell holds a dot. */
+	static void assertFull() {
+		for (int i = 0; i < Gameplay.row_count; i++)
+			for (int j = 0; j < Gameplay.col_count; j++)
+				assertTrue("cell " + i + "," + j, Gameplay.tempGameMatrix[i][j] >= 0 && Gameplay.tempGameMatrix[i][j] <= 4);
 	}
 
 	/** Dialog buttons, at the 480x800 spots where the dialogs take them. */

@@ -15,11 +15,6 @@ public class LevelPageTest extends GameTestBase {
 
 	static final int UNLOCKED = Color.rgb(0x0d, 0x2a, 0x6b), LOCKED = Color.rgb(0x7d, 0x7d, 0x7d);
 
-	/** Centre of the cell of level k (1-based) while the page is not scrolled. */
-	static float levelY(int k) {
-		return (float) (0.2175 * H + 1.33 * Loadingassets.unlock_level.getHeight() * (k - 1) + 35);
-	}
-
 	void openPage(int mode) {
 		Menu.movesmodeboolean = mode == MOVES;
 		Menu.timemodebool = mode == TIME;

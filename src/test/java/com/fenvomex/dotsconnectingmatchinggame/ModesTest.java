@@ -20,7 +20,7 @@ public class ModesTest extends GameTestBase {
 	public void timedLevelCountsDownFreezesWhilePausedAndIsWon() {
 		tap(240, 186);
 		frame();
-		tap(240, LevelPageTest.levelY(1));
+		tap(240, levelY(1));
 		frame();
 		assertEquals(62, Gameplay.timeleft);
 		assertTrue(drewEither("01:02", "01:01"));
@@ -59,7 +59,7 @@ public class ModesTest extends GameTestBase {
 		MainActivity.gameLevelendless = 1;
 		tap(240, 513);
 		frame();
-		tap(240, LevelPageTest.levelY(1));
+		tap(240, levelY(1));
 		frame();
 		int moves = Gameplay.leftmoves;
 		board(cell(2, 2), cell(2, 3));

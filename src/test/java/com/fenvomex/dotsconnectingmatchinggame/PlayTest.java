@@ -14,18 +14,12 @@ public class PlayTest extends GameTestBase {
 
 	static final float BUTTONS_Y = 678, HAMMER_X = 179, RESET_X = 308, PAUSE_X = 445;
 
-	static void assertFull() {
-		for (int i = 0; i < Gameplay.row_count; i++)
-			for (int j = 0; j < Gameplay.col_count; j++)
-				assertTrue("cell " + i + "," + j, Gameplay.tempGameMatrix[i][j] >= 0 && Gameplay.tempGameMatrix[i][j] <= 4);
-	}
-
 	@Test
 	public void movesLevelChosenOnItsPageClearsAChainAndRefills() {
 		MainActivity.gameLevel = 2;
 		tap(240, 353);
 		frame();
-		tap(240, LevelPageTest.levelY(2));
+		tap(240, levelY(2));
 		frame();
 		assertTrue(drew("Level: 2") && drew("Moves: 16") && drew("Score : 0/180"));
 

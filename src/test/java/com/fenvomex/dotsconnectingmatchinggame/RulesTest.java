@@ -50,7 +50,7 @@ public class RulesTest extends GameTestBase {
 		open(MOVES, 11); // top row starts empty
 		assertEquals(99, Gameplay.tempGameMatrix[0][3]);
 		frames(30);
-		PlayTest.assertFull();
+		assertFull();
 
 		open(MOVES, 5); // corners blocked
 		board(cell(3, 0), cell(4, 0));
