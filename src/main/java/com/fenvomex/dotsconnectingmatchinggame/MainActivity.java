@@ -135,8 +135,9 @@ public class MainActivity extends Activity {
 
     }
     /**
-     * Saves whichever level is higher, the stored one or Gameplay's. If stored 5 and levelno 3, 5
-     * is kept and stars 0 to 2 are written. Otherwise only the level is written.
+     * Saves whichever level is higher, the stored one or Gameplay's, and the stars of every level
+     * up to it. If stored 5 and levelno 3, 5 is kept and stars 0 to 4 are written. The stored
+     * level passes 60 after the last level is won, so no more than the 60 star entries are written.
      */
     public void saveState() {
 
@@ -144,8 +145,8 @@ public class MainActivity extends Activity {
             SharedPreferences mySharedPreferences = getPreferences(MODE_PRIVATE);
             SharedPreferences.Editor editor = mySharedPreferences.edit();
             editor.putString("currentLevel", String.valueOf(gameLevel));
-            // Writes one entry per level below levelno: levelno 3 gives keys "0" to "2".
-            for (int i = 0; i <= Gameplay.levelno-1 ; i++) {
+            // Writes one entry per level reached: gameLevel 3 gives keys "0" to "2".
+            for (int i = 0; i < Math.min(gameLevel, starArray.length); i++) {
                 editor.putString("" + i, String.valueOf(starArray[i]));
             }
 
@@ -156,13 +157,16 @@ public class MainActivity extends Activity {
             SharedPreferences mySharedPreferences = getPreferences(MODE_PRIVATE);
             SharedPreferences.Editor editor = mySharedPreferences.edit();
             editor.putString("currentLevel", String.valueOf(Gameplay.levelno));
+            for (int i = 0; i <= Gameplay.levelno-1; i++) {
+                editor.putString("" + i, String.valueOf(starArray[i]));
+            }
             editor.commit();
         }
         if (gameLeveltime > Gameplay.levelnotime) {
             SharedPreferences mySharedPreferences = getPreferences(MODE_PRIVATE);
             SharedPreferences.Editor editor = mySharedPreferences.edit();
             editor.putString("currentLeveltime", String.valueOf(gameLeveltime));
-            for (int i = 0; i <= Gameplay.levelnotime-1; i++) {
+            for (int i = 0; i < Math.min(gameLeveltime, starArraytime.length); i++) {
                 editor.putString(i + "time", String.valueOf(starArraytime[i]));
             }
             editor.commit();
@@ -170,13 +174,16 @@ public class MainActivity extends Activity {
             SharedPreferences mySharedPreferences = getPreferences(MODE_PRIVATE);
             SharedPreferences.Editor editor = mySharedPreferences.edit();
             editor.putString("currentLeveltime", String.valueOf(Gameplay.levelnotime));
+            for (int i = 0; i <= Gameplay.levelnotime-1; i++) {
+                editor.putString(i + "time", String.valueOf(starArraytime[i]));
+            }
             editor.commit();
         }
         if (gameLevelendless > Gameplay.levelnoendless) {
             SharedPreferences mySharedPreferences = getPreferences(MODE_PRIVATE);
             SharedPreferences.Editor editor = mySharedPreferences.edit();
             editor.putString("currentLevelendless", String.valueOf(gameLevelendless));
-            for (int i = 0; i <= Gameplay.levelnoendless-1; i++) {
+            for (int i = 0; i < Math.min(gameLevelendless, starArrayendless.length); i++) {
                 editor.putString(i + "endless", String.valueOf(starArrayendless[i]));
             }
             editor.commit();
@@ -184,6 +191,10 @@ public class MainActivity extends Activity {
             SharedPreferences mySharedPreferences = getPreferences(MODE_PRIVATE);
             SharedPreferences.Editor editor = mySharedPreferences.edit();
             editor.putString("currentLevelendless", String.valueOf(Gameplay.levelnoendless));
+            // Endless levels run to 90, past the 60 star entries.
+            for (int i = 0; i < Math.min(Gameplay.levelnoendless, starArrayendless.length); i++) {
+                editor.putString(i + "endless", String.valueOf(starArrayendless[i]));
+            }
             editor.commit();
         }
     }

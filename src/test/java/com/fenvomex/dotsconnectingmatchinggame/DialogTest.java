@@ -10,14 +10,6 @@ import org.junit.Test;
 
 public class DialogTest extends GameTestBase {
 
-	void win(int mode, int level) {
-		open(mode, level);
-		Gameplay.score = Gameplay.target;
-		Gameplay.nofloop = Gameplay.loopcount;
-		frames(2);
-		assertTrue(Gameplay.islevelCompleted);
-	}
-
 	@Test
 	public void completeDialogHomeSavesUnlocksAndKeepsBestStars() {
 		MainActivity.gameLevel = 2;

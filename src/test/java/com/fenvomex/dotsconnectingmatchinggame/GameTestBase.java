@@ -108,6 +108,15 @@ public abstract class GameTestBase {
 			Gameplay.tempGameMatrix[cell[0]][cell[1]] = 0;
 	}
 
+	/** Opens a level and meets its goal, so the complete dialog comes up. */
+	void win(int mode, int level) {
+		open(mode, level);
+		Gameplay.score = Gameplay.target;
+		Gameplay.nofloop = Gameplay.loopcount;
+		frames(2);
+		assertTrue(Gameplay.islevelCompleted);
+	}
+
 	void frame() {
 		texts.clear();
 		screen.eraseColor(Color.BLACK);

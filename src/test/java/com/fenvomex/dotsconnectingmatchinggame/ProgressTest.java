@@ -1,6 +1,11 @@
 package com.fenvomex.dotsconnectingmatchinggame;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -8,23 +13,36 @@ import org.robolectric.Robolectric;
 public class ProgressTest extends GameTestBase {
 
 	@Test
-	public void levelsAndStarsOfEachModeSurviveARestart() {
-		MainActivity.gameLevel = 3;
-		MainActivity.gameLeveltime = 2;
-		MainActivity.gameLevelendless = 2;
-		MainActivity.starArray[0] = 3;
-		MainActivity.starArray[1] = 2;
-		MainActivity.starArraytime[0] = 1;
-		MainActivity.starArrayendless[0] = 2;
+	public void starsOfEveryLevelWonInEachModeSurviveARestart() {
+		// Level 1 of each mode is unlocked, as its level page leaves it on a first run.
+		MainActivity.gameLevel = MainActivity.gameLeveltime = MainActivity.gameLevelendless = 1;
+		for (int mode : new int[] { MOVES, TIME, ENDLESS }) {
+			win(mode, 1);
+			tapDialogLeft();
+			win(mode, 2);
+			tapDialogLeft();
+			open(mode, 3);
+		}
+		int[][] won = { MainActivity.starArray.clone(), MainActivity.starArraytime.clone(), MainActivity.starArrayendless.clone() };
+		assertTrue(won[0][1] > 0 && won[1][1] > 0 && won[2][1] > 0);
 		controller.pause().stop().destroy();
 
 		resetState();
 		Robolectric.buildActivity(MainActivity.class).setup();
 		assertEquals(3, MainActivity.gameLevel);
-		assertEquals(2, MainActivity.gameLeveltime);
-		assertEquals(2, MainActivity.gameLevelendless);
-		assertEquals(3, MainActivity.starArray[0]);
-		assertEquals(1, MainActivity.starArraytime[0]);
-		assertEquals(2, MainActivity.starArrayendless[0]);
+		assertEquals(3, MainActivity.gameLeveltime);
+		assertEquals(3, MainActivity.gameLevelendless);
+		assertArrayEquals(won, new int[][] { MainActivity.starArray, MainActivity.starArraytime, MainActivity.starArrayendless });
+	}
+
+	@Test
+	public void leavingAfterTheLastLevelIsWonSavesItsStars() {
+		MainActivity.gameLevel = 60;
+		win(MOVES, 60);
+		tapDialogLeft();
+		controller.pause().stop().destroy();
+		SharedPreferences saved = main.getPreferences(Context.MODE_PRIVATE);
+		assertEquals("61", saved.getString("currentLevel", null));
+		assertEquals(String.valueOf(MainActivity.starArray[59]), saved.getString("59", null));
 	}
 }
