@@ -157,7 +157,7 @@ public class MainActivity extends Activity {
             SharedPreferences mySharedPreferences = getPreferences(MODE_PRIVATE);
             SharedPreferences.Editor editor = mySharedPreferences.edit();
             editor.putString("currentLevel", String.valueOf(Gameplay.levelno));
-            for (int i = 0; i <= Gameplay.levelno-1; i++) {
+            for (int i = 0; i < Math.min(Gameplay.levelno, starArray.length); i++) {
                 editor.putString("" + i, String.valueOf(starArray[i]));
             }
             editor.commit();
@@ -174,7 +174,7 @@ public class MainActivity extends Activity {
             SharedPreferences mySharedPreferences = getPreferences(MODE_PRIVATE);
             SharedPreferences.Editor editor = mySharedPreferences.edit();
             editor.putString("currentLeveltime", String.valueOf(Gameplay.levelnotime));
-            for (int i = 0; i <= Gameplay.levelnotime-1; i++) {
+            for (int i = 0; i < Math.min(Gameplay.levelnotime, starArraytime.length); i++) {
                 editor.putString(i + "time", String.valueOf(starArraytime[i]));
             }
             editor.commit();
@@ -191,7 +191,7 @@ public class MainActivity extends Activity {
             SharedPreferences mySharedPreferences = getPreferences(MODE_PRIVATE);
             SharedPreferences.Editor editor = mySharedPreferences.edit();
             editor.putString("currentLevelendless", String.valueOf(Gameplay.levelnoendless));
-            // Endless levels run to 90, past the 60 star entries.
+            // Every star loop stops at the 60 entries: a level reached can be 61, endless levels run to 90.
             for (int i = 0; i < Math.min(Gameplay.levelnoendless, starArrayendless.length); i++) {
                 editor.putString(i + "endless", String.valueOf(starArrayendless[i]));
             }

@@ -37,12 +37,17 @@ public class ProgressTest extends GameTestBase {
 
 	@Test
 	public void leavingAfterTheLastLevelIsWonSavesItsStars() {
-		MainActivity.gameLevel = 60;
-		win(MOVES, 60);
-		tapDialogLeft();
+		MainActivity.gameLevel = MainActivity.gameLeveltime = 60;
+		for (int mode : new int[] { MOVES, TIME }) {
+			win(mode, 60);
+			tapDialogLeft();
+			tap(240, mode == MOVES ? 353 : 186); // back to that mode's level list
+		}
 		controller.pause().stop().destroy();
 		SharedPreferences saved = main.getPreferences(Context.MODE_PRIVATE);
 		assertEquals("61", saved.getString("currentLevel", null));
+		assertEquals("61", saved.getString("currentLeveltime", null));
 		assertEquals(String.valueOf(MainActivity.starArray[59]), saved.getString("59", null));
+		assertEquals(String.valueOf(MainActivity.starArraytime[59]), saved.getString("59time", null));
 	}
 }
