@@ -678,7 +678,10 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 						if (greencount>= greendot
 									&& redcount >= redot ) {
 							islevelCompleted = true;
-						} 
+						} else if (leftmoves == 0
+								&& !islevelCompleted) {
+							isLevelFailed = true;
+						}
 					}
 					if ((levelno == 14)||(levelno == 31)) {
 						if (greencount>= greendot
@@ -1058,6 +1061,8 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 				upX = (int) event.getX();
 				upY = (int) event.getY();
 				islinemove=false;
+				// The level of the mode being played decides the refill colours and the score popups.
+				int modelevel = Menu.timemodebool ? levelnotime : Menu.endlessmodeboolean ? levelnoendless : levelno;
 
 				if (!islevelCompleted && !isLevelFailed && leftmoves > 0
 						&& !backbuttonpress) {
@@ -1095,13 +1100,14 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 								}
 								hammersound=true;
 								// Score popups are shown only on score-target levels. A hammer hit
-								// always shows 10.
-								if (((levelno >= 1 && levelno <= 5)
-										|| (levelno >= 21 && levelno <= 25)
-										|| (levelno >= 46 && levelno <= 54) || (levelno >= 55 && levelno <= 60))
+								// always shows and scores 10.
+								if (((modelevel >= 1 && modelevel <= 5)
+										|| (modelevel >= 21 && modelevel <= 25)
+										|| (modelevel >= 46 && modelevel <= 54) || (modelevel >= 55 && modelevel <= 60))
 										&& tempGameMatrix[inhammermurow][inhammermucol] == 99) {
 									Vector<String> v = new Vector<String>();
 									int score1 = 10;
+									score += 10;
 											{
 
 												int temp1 = 0;
@@ -1157,9 +1163,9 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 									// refills with fresh colours.
 									if (mainGameMatrix[i][j] != 98) {
 										tempGameMatrix[i][j] = 99;
-										if (!(levelno == 8 || levelno == 9
-												|| levelno == 10 || levelno == 26 || levelno == 27
-												|| levelno == 28||levelno == 29 || levelno == 30 )) {
+										if (!(modelevel == 8 || modelevel == 9
+												|| modelevel == 10 || modelevel == 26 || modelevel == 27
+												|| modelevel == 28||modelevel == 29 || modelevel == 30 )) {
 											addrandomvalue[i][j] = random
 													.nextInt(5);
 
@@ -1203,9 +1209,9 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 
 									// These levels draw only colours 0 to 3, so colour 4 never
 									// appears in the refill.
-									if (!(levelno == 8 || levelno == 9
-											|| levelno == 10 || levelno == 26
-											|| levelno == 27 || levelno == 28||levelno == 29 || levelno == 30 )) {
+									if (!(modelevel == 8 || modelevel == 9
+											|| modelevel == 10 || modelevel == 26
+											|| modelevel == 27 || modelevel == 28||modelevel == 29 || modelevel == 30 )) {
 										addrandomvalue[i][j] = random
 												.nextInt(5);
 
@@ -1270,9 +1276,9 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 									// ballcount2 grows with each cleared cell, so each popup shows
 									// the running total. The third cell shows 30.
 									ballcount2++;
-									if ((levelno >= 1 && levelno <= 5)
-											|| (levelno >= 21 && levelno <= 25)
-											|| (levelno >= 46 && levelno <= 54) || (levelno >= 55 && levelno <= 60)) {
+									if ((modelevel >= 1 && modelevel <= 5)
+											|| (modelevel >= 21 && modelevel <= 25)
+											|| (modelevel >= 46 && modelevel <= 54) || (modelevel >= 55 && modelevel <= 60)) {
 										// Split the points into decimal digits, most significant
 										// first, for the popup. For example, 120 becomes {1, 2,
 										// 0}.
@@ -1905,14 +1911,13 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	/**
-	 * Saves progress first, then advances the level. The unlocked level for the mode rises only
-	 * when the new level goes past it.
+	 * Advances the level, then saves progress. The unlocked level for the mode rises only when
+	 * the new level goes past it.
 	 */
 	public void nextLevel() {
 
 		MainActivity main = (MainActivity) ctx;
 
-		main.saveState();
 		if (Menu.movesmodeboolean) {
 			levelno++;
 			if (levelno > MainActivity.gameLevel) {
@@ -1929,6 +1934,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 				MainActivity.gameLevelendless++;
 			}
 		}
+		main.saveState();
 
 		gameLevel();
 	}

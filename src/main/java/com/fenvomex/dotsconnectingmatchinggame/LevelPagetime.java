@@ -116,8 +116,8 @@ public class LevelPagetime {
                                 canvas,
                                 (int) (((int) (1.33 * (Loadingassets.unlock_level.getHeight())
                                         * (i))) + (Gameplay.screenH * 0.2450) + y),
-                                (int) ((0.9 * (Loadingassets.unlock_level
-                                        .getWidth())) * j
+                                (int) (((int) (1.33 * (Loadingassets.unlock_level
+                                        .getWidth()))) * j
                                         + Loadingassets.unlock_level.getWidth()),
                                 MainActivity.starArraytime[lcount]);
                     }

@@ -111,7 +111,7 @@ public class Levelmenu
 					// Stars are drawn only for levels already passed, which excludes the newest
 					// unlocked one. starArray must have at least gameLevel - 1 entries.
 					if(lcount < levelLimit-1)
-						drawStarRating(canvas, (int)((int)(i*(1.33*Loadingassets.unlock_level.getHeight()))+0.245*Gameplay.screenH+y) , (int)(j*(0.90*Loadingassets.unlock_level.getWidth()))+( Loadingassets.unlock_level.getWidth()) , MainActivity.starArray[lcount]);
+						drawStarRating(canvas, (int)((int)(i*(1.33*Loadingassets.unlock_level.getHeight()))+0.245*Gameplay.screenH+y) , j*(int)(1.33*Loadingassets.unlock_level.getWidth())+( Loadingassets.unlock_level.getWidth()) , MainActivity.starArray[lcount]);
 					canvas.drawText(String.valueOf(lcount+1), (int)(Gameplay.screenW*0.125+Loadingassets.unlock_level.getWidth()/2) - withoutStroke.measureText(String.valueOf(lcount+1))/2+j*(int)(1.33*Loadingassets.unlock_level.getWidth()), (int)(i*(1.33*Loadingassets.unlock_level.getHeight()) +0.2175*Gameplay.screenH +Loadingassets.unlock_level.getHeight()/2 +0.0125*Gameplay.screenH  )+y, withoutStroke);
 					lcount++;
 				}

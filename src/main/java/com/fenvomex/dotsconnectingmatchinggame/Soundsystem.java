@@ -3,6 +3,7 @@ package com.fenvomex.dotsconnectingmatchinggame;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.util.SparseIntArray;
 
 import java.util.HashMap;
 
@@ -13,6 +14,8 @@ public class Soundsystem {
 
 	private static SoundPool mSoundPool;
 	private static HashMap<Integer, Integer> mSoundPoolMap;
+	// stream id of the last play of each sound, which stop() needs
+	private static SparseIntArray mStreamMap = new SparseIntArray();
 	private static AudioManager mAudioManager;
 
 	private static Context mContext;
@@ -55,13 +58,13 @@ public class Soundsystem {
 		// Volume is read each call, so changes take effect at once. It is passed straight through
 		// as the play volume.
 		if(!Gameplay.soundoff){
-		mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1,
-				0, 1f);}
+		mStreamMap.put(index, mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1,
+				0, 1f));}
 	}
 
 	public static void stopSound(int index) {
-		// Passes the load id to stop(), which expects a stream id returned by play().
-		mSoundPool.stop(mSoundPoolMap.get(index));
+		// stop() takes the stream id that play() returned; 0, for a sound not played yet, stops nothing.
+		mSoundPool.stop(mStreamMap.get(index));
 	}
 
 }

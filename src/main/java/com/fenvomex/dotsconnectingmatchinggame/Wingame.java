@@ -186,7 +186,6 @@ public class Wingame  {
 		if(home.contains(x_up, y_up))
 		{
 			MainActivity maina=(MainActivity)Gameplay.ctx;
-			maina.saveState();
 			Gameplay.islevelCompleted = false;
 			if (Menu.movesmodeboolean) {
 				// Unlocks the next level only when the player has just beaten the highest unlocked
@@ -219,6 +218,8 @@ public class Wingame  {
 				MainActivity.starArrayendless[Gameplay.levelnoendless - 1] = Gameplay.countStar;	
 			}
 		}
+		// Saved after the unlock and the stars above, so both are kept.
+		maina.saveState();
 		Gameplay.resetGameLevel = true;
 		Gameplay.isPlayingMode = false;
 		Gameplay.ishomepage=true;

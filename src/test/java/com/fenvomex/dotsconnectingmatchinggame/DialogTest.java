@@ -27,6 +27,9 @@ public class DialogTest extends GameTestBase {
 		tapDialogLeft();
 		assertEquals(3, MainActivity.gameLevel);
 		assertEquals(3, MainActivity.starArray[1]);
+		// saved at once, with the level just unlocked and the stars just earned
+		assertEquals("3", main.getPreferences(Context.MODE_PRIVATE).getString("currentLevel", null));
+		assertEquals("3", main.getPreferences(Context.MODE_PRIVATE).getString("1", null));
 	}
 
 	@Test
@@ -37,6 +40,7 @@ public class DialogTest extends GameTestBase {
 		frame();
 		assertEquals(3, Gameplay.levelno);
 		assertEquals(3, MainActivity.gameLevel);
+		assertEquals("3", main.getPreferences(Context.MODE_PRIVATE).getString("currentLevel", null));
 		assertFalse(Gameplay.islevelCompleted);
 
 		win(MOVES, 3);

@@ -54,6 +54,11 @@ public class PlayTest extends GameTestBase {
 		frame();
 		assertTrue(Gameplay.isLevelFailed);
 		assertFalse(Gameplay.islevelCompleted);
+
+		open(MOVES, 13); // a green-and-red-dots level
+		Gameplay.leftmoves = 0;
+		frame();
+		assertTrue(Gameplay.isLevelFailed);
 	}
 
 	@Test
