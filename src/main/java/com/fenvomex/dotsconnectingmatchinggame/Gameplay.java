@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.graphics.Rect;
+import android.media.AudioManager;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
@@ -1615,7 +1616,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 	}
 			}
 			if(selectedvalue==2){
-				paint.setColor(-65281);
+				paint.setColor(Color.MAGENTA);
 			if (i >= 0 && i < rowlist.size() - 1 && j >= 0&& j < rowlist.size() - 1&&match == rowlist.get(i + 1)&&collist.get(j) < collist.get(j + 1))
 
 					{
@@ -2026,17 +2027,16 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 
 	private void sound_ini() {
 
-		// Ringer modes 0 (silent) and 1 (vibrate) turn game sound off, and mode 2 (normal) turns
-		// it on.
-		if (MainActivity.audio.getRingerMode() == 0) {
+		// The silent and vibrate ringer modes turn game sound off, and the normal mode turns it on.
+		if (MainActivity.audio.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
 			soundoff = true;
 
 		}
-		if (MainActivity.audio.getRingerMode() == 1) {
+		if (MainActivity.audio.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
 			soundoff = true;
 		}
 		
-		if (MainActivity.audio.getRingerMode() == 2) {
+		if (MainActivity.audio.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
 			soundoff = false;
 		}
 
@@ -2240,8 +2240,8 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 
 		board_rect = new Rect((int) (screenW * (0.025)),
 				(int) topgap + (int) (screenH * 0.01621), (int) (screenW
-						* (0.025) + 7.0F * Loadingassets.matblockwith),
-				(int) ((int) (topgap + (int) (screenH * 0.01621)) + 8.0F * Loadingassets.matblockheight));
+						* (0.025) + col_count * Loadingassets.matblockwith),
+				(int) ((int) (topgap + (int) (screenH * 0.01621)) + row_count * Loadingassets.matblockheight));
 
 		hammer_rect = new Rect((int) ((int) screenW * 0.3), (int) (screenH - buttomgap
 				- Loadingassets.hammer.getHeight()), (int) ((int) screenW * 0.3)

@@ -233,7 +233,7 @@ public class MainActivity extends Activity {
 
         // getRepeatCount() == 0 acts on the first press only, so holding Back does not repeat the
         // action.
-        if (keyCode == event.KEYCODE_BACK
+        if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             if (Gameplay.ishomepage) {
                 // On the home page Back shows an ad, if one is loaded, and opens the exit dialog.
