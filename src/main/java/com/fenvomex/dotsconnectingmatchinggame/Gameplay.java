@@ -139,13 +139,11 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 		getHolder().addCallback(this);
 		setFocusable(true);
 
-		DisplayMetrics metrics = new DisplayMetrics();
-		metrics = context.getResources().getDisplayMetrics();
-		screenW = (float) metrics.widthPixels;
-		screenH = (float) metrics.heightPixels;
+		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+		screenW = metrics.widthPixels;
+		screenH = metrics.heightPixels;
 		sound_ini();
 		ishomepage = true;
-		screenH = screenH;
 		// Width and height fractions give resolution-independent layout. topgap is 12% of screen
 		// height, and the bottom gap is 10%.
 		movesleftcounter = (int) screenW / 5;
@@ -213,13 +211,13 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 		c.drawBitmap(Loadingassets.hammer,
 				(float) (screenW * (0.3)),
 				screenH - buttomgap
-						- (int) (Loadingassets.hammer.getHeight()), paint);
+						- Loadingassets.hammer.getHeight(), paint);
 		c.drawBitmap(Loadingassets.gamereset, (float) (screenW * (0.57)),
 				screenH - buttomgap
-				- (int) (Loadingassets.hammer.getHeight()), paint);
+				- Loadingassets.hammer.getHeight(), paint);
 		c.drawBitmap(Loadingassets.pauseb, screenW
 				- Loadingassets.pauseb.getWidth(), screenH - buttomgap
-				- (int) (Loadingassets.hammer.getHeight()), paint);
+				- Loadingassets.hammer.getHeight(), paint);
 
 		// Gravity and refill run only while no burst or hammer animation is playing, so cleared
 		// cells stay visible until their animation ends.
@@ -582,9 +580,9 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 				if (islevelCompleted) {
 					// Elapsed seconds are minut * 60 + total_time. With timeleft = 60, finishing
 					// before 51 s gives 3 stars, before 56 s gives 2 stars, and later gives 1.
-					if ((int) ((long) (Drawtexttimetarget.minut * (long) 60) + Drawtexttimetarget.total_time) < timeleft - 9) {
+					if ((int) (Drawtexttimetarget.minut * 60 + Drawtexttimetarget.total_time) < timeleft - 9) {
 						countStar = 3;
-					} else if ((int) ((long) (Drawtexttimetarget.minut * (long) 60) + Drawtexttimetarget.total_time) < timeleft - 4) {
+					} else if ((int) (Drawtexttimetarget.minut * 60 + Drawtexttimetarget.total_time) < timeleft - 4) {
 						countStar = 2;
 					} else {
 						countStar = 1;
@@ -839,7 +837,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 			
 			if (up1) {
 
-				if (hintdialog <= (float) screenH / 2) {
+				if (hintdialog <= screenH / 2) {
 
 					if (!backbuttonpress) {
 						hintdialog = (int) (hintdialog + screenH * 0.04);
@@ -855,7 +853,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 
 			}
 			if (!up1) {
-				if (hintdialog >= (float) -screenH / 2) {
+				if (hintdialog >= -screenH / 2) {
 
 					if (!backbuttonpress) {
 						hintdialog = (int) (hintdialog - screenH * 0.04);
@@ -894,11 +892,11 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 
 					c.drawText(parts[i], (float) (screenW * 0.5)
 							- paint.measureText(parts[i]) * 0.5F,
-							(float) hintdialog + i
+							hintdialog + i
 									* (screenH * 0.04f), paint);
 					c.drawText(parts[i], (float) (screenW * 0.5)
 							- paint2.measureText(parts[i]) * 0.5F,
-							(float) hintdialog + i
+							hintdialog + i
 									* (screenH * 0.04f), paint2);
 				}
 
@@ -916,11 +914,11 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 
 					c.drawText(parts[i], (float) (screenW * 0.5)
 							- paint.measureText(parts[i]) * 0.5F,
-							(float) hintdialog + i
+							hintdialog + i
 									* (screenH * 0.04f), paint);
 					c.drawText(parts[i], (float) (screenW * 0.5)
 							- paint2.measureText(parts[i]) * 0.5F,
-							(float) hintdialog + i
+							hintdialog + i
 									* (screenH * 0.04f), paint2);
 				}
 
@@ -939,11 +937,11 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 
 					c.drawText(parts[i], (float) (screenW * 0.5)
 							- paint.measureText(parts[i]) * 0.5F,
-							(float) hintdialog + i
+							hintdialog + i
 									* (screenH * 0.04f), paint);
 					c.drawText(parts[i], (float) (screenW * 0.5)
 							- paint2.measureText(parts[i]) * 0.5F,
-							(float) hintdialog + i
+							hintdialog + i
 									* (screenH * 0.04f), paint2);
 				}
 
@@ -1246,7 +1244,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 						
 							for (int m = 0; m < collist.size(); m++) {
 								if(!isCircular){
-								tempGameMatrix[(int) (rowlist.get(m))][(int) collist.get(m)] = 99;
+								tempGameMatrix[rowlist.get(m)][collist.get(m)] = 99;
 								}
 							}
 						
@@ -1417,8 +1415,8 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 				  
 		if (countselectedarray[curentrow][curentcol] == 0
 				&& !isCircular) {
-			rowlist.add((int) curentrow);
-			collist.add((int) curentcol);
+			rowlist.add(curentrow);
+			collist.add(curentcol);
 			ball_count++;
 			countselectedarray[curentrow][curentcol] = 1;
 
@@ -1428,8 +1426,8 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 
 				
 				isCircular = true;
-				rowlist.add((int) curentrow);
-				collist.add((int) curentcol);
+				rowlist.add(curentrow);
+				collist.add(curentcol);
 				ball_count++;	
 			if(!soundoff){
 				Soundsystem.stopSound( 2);
@@ -1917,8 +1915,6 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 	 */
 	public void nextLevel() {
 
-		MainActivity main = (MainActivity) ctx;
-
 		if (Menu.movesmodeboolean) {
 			levelno++;
 			if (levelno > MainActivity.gameLevel) {
@@ -1935,7 +1931,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 				MainActivity.gameLevelendless++;
 			}
 		}
-		main.saveState();
+		((MainActivity) ctx).saveState();
 
 		gameLevel();
 	}
@@ -2107,16 +2103,16 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 										+ (Loadingassets.greensprite0.getWidth() / 10),
 								Loadingassets.greensprite0.getHeight()),
 						new Rect(
-								(int) ((int) (collist.get(j))
+								(int) (collist.get(j)
 										* Loadingassets.matblockwith
 										+ (int) (screenW * (0.023))),
-								(int) ((int) (rowlist.get(i))
+								(int) (rowlist.get(i)
 										* Loadingassets.matblockheight
 										+ topgap + (int) (screenH * 0.01621)),
-								(int) ((int) (collist.get(j))
+								(int) (collist.get(j)
 										* Loadingassets.matblockwith
 										+ Loadingassets.matblockwith + (int) (screenW * (0.023))),
-								(int) ((int) (rowlist.get(i))
+								(int) (rowlist.get(i)
 										* Loadingassets.matblockheight
 										+ topgap + Loadingassets.matblockheight
 										+ (int) (screenH * 0.01621))),
@@ -2132,16 +2128,16 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 										+ (Loadingassets.greensprite0.getWidth() / 10),
 								Loadingassets.greensprite0.getHeight()),
 						new Rect(
-								(int) ((int) (collist.get(j))
+								(int) (collist.get(j)
 										* Loadingassets.matblockwith
 										+ (int) (screenW * (0.023))),
-								(int) ((int) (rowlist.get(i))
+								(int) (rowlist.get(i)
 										* Loadingassets.matblockheight
 										+ topgap + (int) (screenH * 0.01621)),
-								(int) ((int) (collist.get(j))
+								(int) (collist.get(j)
 										* Loadingassets.matblockwith
 										+ Loadingassets.matblockwith + (int) (screenW * (0.023))),
-								(int) ((int) (rowlist.get(i))
+								(int) (rowlist.get(i)
 										* Loadingassets.matblockheight
 										+ topgap + Loadingassets.matblockheight
 										+ (int) (screenH * 0.01621))),
@@ -2156,16 +2152,16 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 										+ (Loadingassets.greensprite0.getWidth() / 10),
 								Loadingassets.greensprite0.getHeight()),
 						new Rect(
-								(int) ((int) (collist.get(j))
+								(int) (collist.get(j)
 										* Loadingassets.matblockwith
 										+ (int) (screenW * (0.023))),
-								(int) ((int) (rowlist.get(i))
+								(int) (rowlist.get(i)
 										* Loadingassets.matblockheight
 										+ topgap + (int) (screenH * 0.01621)),
-								(int) ((int) (collist.get(j))
+								(int) (collist.get(j)
 										* Loadingassets.matblockwith
 										+ Loadingassets.matblockwith + (int) (screenW * (0.023))),
-								(int) ((int) (rowlist.get(i))
+								(int) (rowlist.get(i)
 										* Loadingassets.matblockheight
 										+ topgap + Loadingassets.matblockheight
 										+ (int) (screenH * 0.01621))),
@@ -2181,16 +2177,16 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 										+ (Loadingassets.greensprite0.getWidth() / 10),
 								Loadingassets.greensprite0.getHeight()),
 						new Rect(
-								(int) ((int) (collist.get(j))
+								(int) (collist.get(j)
 										* Loadingassets.matblockwith
 										+ (int) (screenW * (0.023))),
-								(int) ((int) (rowlist.get(i))
+								(int) (rowlist.get(i)
 										* Loadingassets.matblockheight
 										+ topgap + (int) (screenH * 0.01621)),
-								(int) ((int) (collist.get(j))
+								(int) (collist.get(j)
 										* Loadingassets.matblockwith
 										+ Loadingassets.matblockwith + (int) (screenW * (0.023))),
-								(int) ((int) (rowlist.get(i))
+								(int) (rowlist.get(i)
 										* Loadingassets.matblockheight
 										+ topgap + Loadingassets.matblockheight
 										+ (int) (screenH * 0.01621))),
@@ -2205,16 +2201,16 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 										+ (Loadingassets.greensprite0.getWidth() / 10),
 								Loadingassets.greensprite0.getHeight()),
 						new Rect(
-								(int) ((int) (collist.get(j))
+								(int) (collist.get(j)
 										* Loadingassets.matblockwith
 										+ (int) (screenW * (0.023))),
-								(int) ((int) (rowlist.get(i))
+								(int) (rowlist.get(i)
 										* Loadingassets.matblockheight
 										+ topgap + (int) (screenH * 0.01621)),
-								(int) ((int) (collist.get(j))
+								(int) (collist.get(j)
 										* Loadingassets.matblockwith
 										+ Loadingassets.matblockwith + (int) (screenW * (0.023))),
-								(int) ((int) (rowlist.get(i))
+								(int) (rowlist.get(i)
 										* Loadingassets.matblockheight
 										+ topgap + Loadingassets.matblockheight
 										+ (int) (screenH * 0.01621))),
@@ -2257,7 +2253,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 	 * level is not already complete.
 	 */
 	public void levelFailed() {
-		time = (int) ((long) (Drawtexttimetarget.minut * (long) 60) + Drawtexttimetarget.total_time);	
+		time = (int) (Drawtexttimetarget.minut * 60 + Drawtexttimetarget.total_time);	
 		if (timeleft == time&&!islevelCompleted) {
 			isLevelFailed = true;			
 		}

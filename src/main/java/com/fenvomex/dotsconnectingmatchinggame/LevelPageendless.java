@@ -159,7 +159,7 @@ public class LevelPageendless {
                 acc = (float) (acc + (Gameplay.screenH * 0.00125));
             }
             if (d_vel) {
-                acc = (float) ((float) (acc - (Gameplay.screenH * 0.00125)));
+                acc = (float) (acc - (Gameplay.screenH * 0.00125));
             }
             if (acc >= vel) {
                 i_vel = false;
@@ -181,7 +181,7 @@ public class LevelPageendless {
                 acc = (float) (acc + (Gameplay.screenH * 0.00125));
             }
             if (d_vel) {
-                acc = (float) ((float) (acc - (Gameplay.screenH * 0.00125)));
+                acc = (float) (acc - (Gameplay.screenH * 0.00125));
             }
             if (acc >= vel) {
                 i_vel = false;

@@ -151,7 +151,7 @@ public class LevelPagetime {
                 acc = (float) (acc + (Gameplay.screenH * 0.00125));
             }
             if (d_vel) {
-                acc = (float) ((float) (acc - (Gameplay.screenH * 0.00125)));
+                acc = (float) (acc - (Gameplay.screenH * 0.00125));
             }
             if (acc >= vel) {
                 i_vel = false;
@@ -171,7 +171,7 @@ public class LevelPagetime {
                 acc = (float) (acc + (Gameplay.screenH * 0.00125));
             }
             if (d_vel) {
-                acc = (float) ((float) (acc - (Gameplay.screenH * 0.00125)));
+                acc = (float) (acc - (Gameplay.screenH * 0.00125));
             }
             if (acc >= vel) {
                 i_vel = false;

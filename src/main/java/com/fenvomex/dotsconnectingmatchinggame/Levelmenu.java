@@ -66,7 +66,7 @@ public class Levelmenu
 
 		}
 
-		withoutStroke.setTextSize((float) (Gameplay.screenH / 22f));
+		withoutStroke.setTextSize(Gameplay.screenH / 22f);
 		withoutStroke.setAntiAlias(true);
 		withoutStroke.setSubpixelText(true);
 		withoutStroke.setTypeface(Typeface.DEFAULT_BOLD);
@@ -78,13 +78,12 @@ public class Levelmenu
 	
 	private float getBoundry()
 	{
-		float f =1 , h=1;
 		// f is the total grid height at 0.1875 screen heights per row, so 30 levels in 3 columns
 		// give 1.875 screen heights. h is a fixed allowance, and their difference is the scroll
 		// limit.
-		f= (float)(0.1875*Gameplay.screenH*Total_Lev/noofcol);
-		h= (float)(5.0625*Gameplay.screenH -Loadingassets.unlock_level.getHeight());
-		boundry = (float)(f - h);
+		float f= (float)(0.1875*Gameplay.screenH*Total_Lev/noofcol);
+		float h= (float)(5.0625*Gameplay.screenH -Loadingassets.unlock_level.getHeight());
+		boundry = f - h;
 		return boundry;
 	}
 	

@@ -37,17 +37,12 @@ public class Loadingassset extends Activity {
 
 		setContentView(R.layout.splash);
 
-		DisplayMetrics outMetrics = new DisplayMetrics();
-
-		outMetrics = getResources().getDisplayMetrics();
-
-		int width = outMetrics.widthPixels;
-		int height = outMetrics.heightPixels;
+		DisplayMetrics outMetrics = getResources().getDisplayMetrics();
 
 		// The screen size must be set before imageloading, because Loadingassets and MScale read
 		// it.
-		screenW = width;
-		screenH = height;
+		screenW = outMetrics.widthPixels;
+		screenH = outMetrics.heightPixels;
 
 		imageloading();
 	}
@@ -61,7 +56,7 @@ public class Loadingassset extends Activity {
 			new Thread(new Runnable() {
 				public void run() {
 
-					Loadingassets la = new Loadingassets(getApplicationContext(), Loadingassset.this);
+					new Loadingassets(getApplicationContext(), Loadingassset.this);
 				
 				// If loading does not reach 100, the splash screen stays up and nothing moves on.
 				if(Loadingassset.loading ==100)

@@ -14,7 +14,7 @@ public class Losegame {
 
 	public void onlevelFailed(Canvas c)
 	{
-		c.drawBitmap(Loadingassets.faildialog, (float)((float)Gameplay.screenW/2f - Loadingassets.faildialog.getWidth()/2) , (float)((float)Gameplay.screenH/2f - Loadingassets.faildialog.getHeight()/2), MainActivity.clear);
+		c.drawBitmap(Loadingassets.faildialog, Gameplay.screenW/2f - Loadingassets.faildialog.getWidth()/2 , Gameplay.screenH/2f - Loadingassets.faildialog.getHeight()/2, MainActivity.clear);
 	}
 		
 	public void onTouchUp(int x_up,int y_up)

@@ -86,8 +86,8 @@ public class Menu {
                     endlessmodeboolean = false;
                      // Starts from the saved level when it is at least the current one, so
                      // progress is never set backwards.
-                     if (com.fenvomex.dotsconnectingmatchinggame.MainActivity.gameLeveltime >= Gameplay.levelnotime)
-                        Gameplay.levelnotime = com.fenvomex.dotsconnectingmatchinggame.MainActivity.gameLeveltime;
+                     if (MainActivity.gameLeveltime >= Gameplay.levelnotime)
+                        Gameplay.levelnotime = MainActivity.gameLeveltime;
 
 				    }
                     else if(movesmode.contains(ne_x, ne_y)){
@@ -144,9 +144,7 @@ public class Menu {
         pp.setFilterBitmap(true);
 
 		Rect src = new Rect(0, 0, simg.getWidth(), simg.getHeight());
-		Rect dst;
-
-		dst = new Rect((int) x1, (int) y1, (int) x2, (int) y2);
+		Rect dst = new Rect((int) x1, (int) y1, (int) x2, (int) y2);
         canvas.drawBitmap(simg, src, dst, pp);
 	}
     public static int counterplay;

@@ -43,8 +43,7 @@ public class Quit {
 					Gameplay.isexitpage = false;
 					// Assumes the game context is a MainActivity. Any other context throws
 					// ClassCastException.
-					MainActivity rpo = (MainActivity)Gameplay.ctx;
-                    rpo.exit();
+					((MainActivity)Gameplay.ctx).exit();
 
 					break;
 				

@@ -185,7 +185,6 @@ public class Wingame  {
 		
 		if(home.contains(x_up, y_up))
 		{
-			MainActivity maina=(MainActivity)Gameplay.ctx;
 			Gameplay.islevelCompleted = false;
 			if (Menu.movesmodeboolean) {
 				// Unlocks the next level only when the player has just beaten the highest unlocked
@@ -219,7 +218,7 @@ public class Wingame  {
 			}
 		}
 		// Saved after the unlock and the stars above, so both are kept.
-		maina.saveState();
+		((MainActivity)Gameplay.ctx).saveState();
 		Gameplay.resetGameLevel = true;
 		Gameplay.isPlayingMode = false;
 		Gameplay.ishomepage=true;
@@ -227,8 +226,7 @@ public class Wingame  {
 		}
 		else if (next.contains(x_up, y_up)) {
 			
-			MainActivity maina=(MainActivity)Gameplay.ctx;
-			maina.saveState();
+			((MainActivity)Gameplay.ctx).saveState();
 			if (Menu.movesmodeboolean) {
 				
 				if (MainActivity.starArray[Gameplay.levelno - 1] < Gameplay.countStar) {
@@ -257,8 +255,7 @@ public class Wingame  {
 		}
 		else if(retry.contains(x_up, y_up))
 		{
-			MainActivity maina=(MainActivity)Gameplay.ctx;
-			maina.saveState();
+			((MainActivity)Gameplay.ctx).saveState();
 			Gameplay.islevelCompleted = false;
 			// Retry resets the same level and does not record stars.
 	Gameplay.resetGameLevel = true;
