@@ -17,11 +17,11 @@ public class Coinscore {
 
 	Paint outlinePaint = new Paint(), whitePaint = new Paint();
 
-	public void setPoints(int xCord, int yCord, int index[], boolean visibily) {
+	public void setPoints(int xCord, int yCord, int index[], boolean visible) {
 		this.xCord = xCord;
 		this.yCord = yCord;
 		this.index = index;
-		this.visible = visibily;
+		this.visible = visible;
 		
 		// Text size follows screen height, so the label scales with the device; both paints must
 		// match or the outline will not line up with the fill.

@@ -19,7 +19,7 @@ public class Drawtextendless {
     * strokePaint and fillPaint; since each call resets it to screenW/20 first, a size set in one
     * branch never carries into the next frame.
     */
-   public void messageext( Canvas c) {
+   public void messagetext( Canvas c) {
    	
 	   
 	   strokePaint.setAntiAlias(true);
@@ -76,7 +76,7 @@ public class Drawtextendless {
 	// Level 9 tracks a single ball square type, shown with the icon from ballsquare1 and the
 	// loopcount1 counter.
 	if(Gameplay.levelnoendless==9) {
-		Menu.iamge_drw((float)(Gameplay.screenW * 0.70), 0f, (float)(Gameplay.screenW * 0.78), (float)(Gameplay.screenH * 0.05), c, Loadingassets.ballsquare1);
+		Menu.drawImage((float)(Gameplay.screenW * 0.70), 0f, (float)(Gameplay.screenW * 0.78), (float)(Gameplay.screenH * 0.05), c, Loadingassets.ballsquare1);
 		c.drawText(Gameplay.loopcount1+"/"+Gameplay.nofballloop1, (int) (Gameplay.screenW * 0.71), (float) (Gameplay.screenH * 0.07), strokePaint);
 		c.drawText(Gameplay.loopcount1+"/"+Gameplay.nofballloop1, (int) (Gameplay.screenW * 0.71), (float)(Gameplay.screenH * 0.07),fillPaint);
 	}
@@ -87,15 +87,15 @@ public class Drawtextendless {
 		strokePaint.setTextSize(Gameplay.screenW / (25f));
 		   fillPaint.setTextSize(Gameplay.screenW / (25f));
 
-		Menu.iamge_drw((float)(Gameplay.screenW * 0.70), 0f, (float)(Gameplay.screenW * 0.78), (float)(Gameplay.screenH * 0.05), c, Loadingassets.ballsquare0);
+		Menu.drawImage((float)(Gameplay.screenW * 0.70), 0f, (float)(Gameplay.screenW * 0.78), (float)(Gameplay.screenH * 0.05), c, Loadingassets.ballsquare0);
 		c.drawText(Gameplay.loopcount0+"/"+Gameplay.nofballloop0, (int) (Gameplay.screenW * 0.71), (float)(Gameplay.screenH * 0.07), strokePaint);
 		c.drawText(Gameplay.loopcount0+"/"+Gameplay.nofballloop0, (int) (Gameplay.screenW * 0.71), (float)(Gameplay.screenH * 0.07), fillPaint);
 
-		Menu.iamge_drw((float)(Gameplay.screenW * 0.60), 0f, (float)(Gameplay.screenW * 0.68), (float)(Gameplay.screenH * 0.05), c, Loadingassets.ballsquare1);
+		Menu.drawImage((float)(Gameplay.screenW * 0.60), 0f, (float)(Gameplay.screenW * 0.68), (float)(Gameplay.screenH * 0.05), c, Loadingassets.ballsquare1);
 		c.drawText(Gameplay.loopcount1+"/"+Gameplay.nofballloop1, (int) (Gameplay.screenW * 0.61), (float)(Gameplay.screenH * 0.07), strokePaint);
 		c.drawText(Gameplay.loopcount1+"/"+Gameplay.nofballloop1, (int) (Gameplay.screenW * 0.61), (float)(Gameplay.screenH * 0.07), fillPaint);
 
-		Menu.iamge_drw((float)(Gameplay.screenW * 0.80), 0f, (float)(Gameplay.screenW * 0.88), (float)(Gameplay.screenH * 0.05), c, Loadingassets.ballsquare2);
+		Menu.drawImage((float)(Gameplay.screenW * 0.80), 0f, (float)(Gameplay.screenW * 0.88), (float)(Gameplay.screenH * 0.05), c, Loadingassets.ballsquare2);
 		c.drawText(Gameplay.loopcount2+"/"+Gameplay.nofballloop2, (int) (Gameplay.screenW * 0.81), (float)(Gameplay.screenH * 0.07), strokePaint);
 		c.drawText(Gameplay.loopcount2+"/"+Gameplay.nofballloop2, (int) (Gameplay.screenW * 0.81), (float)(Gameplay.screenH * 0.07), fillPaint);
 
@@ -106,19 +106,19 @@ public class Drawtextendless {
 	if(Gameplay.levelnoendless==29||Gameplay.levelnoendless==30||Gameplay.levelnoendless==27||Gameplay.levelnoendless==38||Gameplay.levelnoendless==39||Gameplay.levelnoendless==40){
 		strokePaint.setTextSize(Gameplay.screenW / (25f));
 		fillPaint.setTextSize(Gameplay.screenW / (25f));
-		Menu.iamge_drw((float)(Gameplay.screenW * 0.70), 0f, (float)(Gameplay.screenW * 0.78), (float)(Gameplay.screenH * 0.05), c, Loadingassets.ballsquare0);
+		Menu.drawImage((float)(Gameplay.screenW * 0.70), 0f, (float)(Gameplay.screenW * 0.78), (float)(Gameplay.screenH * 0.05), c, Loadingassets.ballsquare0);
 		c.drawText(Gameplay.loopcount0+"/"+Gameplay.nofballloop0, (int) (Gameplay.screenW * 0.71), (float)(Gameplay.screenH * 0.07), strokePaint);
 		c.drawText(Gameplay.loopcount0+"/"+Gameplay.nofballloop0, (int) (Gameplay.screenW * 0.71), (float)(Gameplay.screenH * 0.07), fillPaint);
 
-		Menu.iamge_drw((float)(Gameplay.screenW * 0.60), 0f, (float)(Gameplay.screenW * 0.68), (float)(Gameplay.screenH * 0.05), c, Loadingassets.ballsquare1);
+		Menu.drawImage((float)(Gameplay.screenW * 0.60), 0f, (float)(Gameplay.screenW * 0.68), (float)(Gameplay.screenH * 0.05), c, Loadingassets.ballsquare1);
 		c.drawText(Gameplay.loopcount1+"/"+Gameplay.nofballloop1, (int) (Gameplay.screenW * 0.61), (float)(Gameplay.screenH * 0.07), strokePaint);
 		c.drawText(Gameplay.loopcount1+"/"+Gameplay.nofballloop1, (int) (Gameplay.screenW * 0.61), (float)(Gameplay.screenH * 0.07), fillPaint);
 
-		Menu.iamge_drw((float)(Gameplay.screenW * 0.80), 0f, (float)(Gameplay.screenW * 0.88), (float)(Gameplay.screenH * 0.05), c, Loadingassets.ballsquare2);
+		Menu.drawImage((float)(Gameplay.screenW * 0.80), 0f, (float)(Gameplay.screenW * 0.88), (float)(Gameplay.screenH * 0.05), c, Loadingassets.ballsquare2);
 		c.drawText(Gameplay.loopcount2+"/"+Gameplay.nofballloop2, (int) (Gameplay.screenW * 0.81), (float)(Gameplay.screenH * 0.07), strokePaint);
 		c.drawText(Gameplay.loopcount2+"/"+Gameplay.nofballloop2, (int) (Gameplay.screenW * 0.81), (float)(Gameplay.screenH * 0.07), fillPaint);
 
-		Menu.iamge_drw((float)(Gameplay.screenW * 0.50), 0f, (float)(Gameplay.screenW * 0.58), (float)(Gameplay.screenH * 0.05), c, Loadingassets.ballsquare3);
+		Menu.drawImage((float)(Gameplay.screenW * 0.50), 0f, (float)(Gameplay.screenW * 0.58), (float)(Gameplay.screenH * 0.05), c, Loadingassets.ballsquare3);
 		c.drawText(Gameplay.loopcount3+"/"+Gameplay.nofballloop3, (int) (Gameplay.screenW * 0.51), (float)(Gameplay.screenH * 0.07), strokePaint);
 		c.drawText(Gameplay.loopcount3+"/"+Gameplay.nofballloop3, (int) (Gameplay.screenW * 0.51), (float)(Gameplay.screenH * 0.07), fillPaint);
 

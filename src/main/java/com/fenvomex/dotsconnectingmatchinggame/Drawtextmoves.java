@@ -119,7 +119,7 @@ public class Drawtextmoves {
 			// Each icon is 0.08 * screenW wide, from y = 0 down to 0.05 * screenH. Its count
 			// starts 0.01 * screenW inside the icon's left edge, on a baseline at 0.07 * screenH,
 			// just below the icon.
-			Menu.iamge_drw(((float) (Gameplay.screenW * .7)),
+			Menu.drawImage(((float) (Gameplay.screenW * .7)),
 					((float) (0)), ((float) (Gameplay.screenW * .78)),((float) (Gameplay.screenH * .05)), c,
 					Loadingassets.ballsquare1);
 	        c.drawText(Gameplay.loopcount1 + "/" + Gameplay.nofballloop1,
@@ -140,7 +140,7 @@ public class Drawtextmoves {
 			// screenW / 25, which is 43.2 at a width of 1080.
 			strokePaint.setTextSize(Gameplay.screenW / 25.0F);
 			fillPaint.setTextSize(Gameplay.screenW / 25.0F);
-			Menu.iamge_drw(((float) (Gameplay.screenW * .7)),
+			Menu.drawImage(((float) (Gameplay.screenW * .7)),
 					((float) (0)), ((float) (Gameplay.screenW * .78)),((float) (Gameplay.screenH * .05)), c,
 					Loadingassets.ballsquare0);
 	        c.drawText(Gameplay.loopcount0 + "/" + Gameplay.nofballloop0,
@@ -153,7 +153,7 @@ public class Drawtextmoves {
 			
 			// The pairs sit at 0.6, 0.7 and 0.8 of the width, each 0.1 * screenW apart. This
 			// leaves 0.02 * screenW between one icon's right edge and the next.
-			Menu.iamge_drw(((float) (Gameplay.screenW * .6)),
+			Menu.drawImage(((float) (Gameplay.screenW * .6)),
 					((float) (0)),((float) (Gameplay.screenW * .68)), ((float) (Gameplay.screenH * .05)), c,
 					Loadingassets.ballsquare1);
 	        c.drawText(Gameplay.loopcount1 + "/" + Gameplay.nofballloop1,
@@ -163,7 +163,7 @@ public class Drawtextmoves {
 					(int) (Gameplay.screenW * .61),
 					(float) (Gameplay.screenH * .07), fillPaint);
 			
-			Menu.iamge_drw(((float) (Gameplay.screenW * .8)),
+			Menu.drawImage(((float) (Gameplay.screenW * .8)),
 					((float) (0)), ((float) (Gameplay.screenW * .88)),((float) (Gameplay.screenH * .05)), c,
 					Loadingassets.ballsquare2);
 	        c.drawText(Gameplay.loopcount2 + "/" + Gameplay.nofballloop2,
@@ -180,7 +180,7 @@ public class Drawtextmoves {
 		{
 			strokePaint.setTextSize(Gameplay.screenW / 25.0F);
 			fillPaint.setTextSize(Gameplay.screenW / 25.0F);
-			Menu.iamge_drw(((float) (Gameplay.screenW * .7)),(
+			Menu.drawImage(((float) (Gameplay.screenW * .7)),(
 					(float) (0)), ((float) (Gameplay.screenW * .78)),((float) (Gameplay.screenH * .05)), c,
 					Loadingassets.ballsquare0);
 	        c.drawText(Gameplay.loopcount0 + "/" + Gameplay.nofballloop0,
@@ -189,14 +189,14 @@ public class Drawtextmoves {
 			c.drawText(Gameplay.loopcount0 + "/" + Gameplay.nofballloop0,
 					(int) (Gameplay.screenW * .71),
 					(float) (Gameplay.screenH * .07), fillPaint);
-			Menu.iamge_drw(((float) (Gameplay.screenW * .6)), 
+			Menu.drawImage(((float) (Gameplay.screenW * .6)), 
 					((float) (0)), ((float) (Gameplay.screenW * .68)),((float) (Gameplay.screenH * .05)), c,
 					Loadingassets.ballsquare1);
 	        c.drawText(Gameplay.loopcount1 + "/" + Gameplay.nofballloop1, (int) (Gameplay.screenW * .61),(float) (Gameplay.screenH * .07), strokePaint);
 			c.drawText(Gameplay.loopcount1 + "/" + Gameplay.nofballloop1,
 					(int) (Gameplay.screenW * .61),
 					(float) (Gameplay.screenH * .07), fillPaint);
-			Menu.iamge_drw(((float) (Gameplay.screenW * .8)),(
+			Menu.drawImage(((float) (Gameplay.screenW * .8)),(
 					(float) (0)), ((float) (Gameplay.screenW * .88)),((float) (Gameplay.screenH * .05)), c,
 					Loadingassets.ballsquare2);
 	        c.drawText(Gameplay.loopcount2 + "/" + Gameplay.nofballloop2,
@@ -207,7 +207,7 @@ public class Drawtextmoves {
 					(float) (Gameplay.screenH * .07), fillPaint);
 			// A fourth pair at 0.5 * screenW extends the same 0.1 spacing leftwards for these
 			// levels.
-			Menu.iamge_drw(((float) (Gameplay.screenW * .5)),
+			Menu.drawImage(((float) (Gameplay.screenW * .5)),
 					((float) (0)), ((float) (Gameplay.screenW * .58)), ((float) (Gameplay.screenH * .05)), c,
 					Loadingassets.ballsquare3);
 	        c.drawText(Gameplay.loopcount3 + "/" + Gameplay.nofballloop3,

@@ -45,7 +45,7 @@ import static com.fenvomex.dotsconnectingmatchinggame.Loadingassets.ballsquare1;
 import static com.fenvomex.dotsconnectingmatchinggame.Loadingassets.ballsquare2;
 import static com.fenvomex.dotsconnectingmatchinggame.Loadingassets.ballsquare3;
 import static com.fenvomex.dotsconnectingmatchinggame.MainActivity.isPausePress;
-import static com.fenvomex.dotsconnectingmatchinggame.Menu.iamge_drw;
+import static com.fenvomex.dotsconnectingmatchinggame.Menu.drawImage;
 
 public class Drawtexttimetarget {
 
@@ -197,7 +197,7 @@ public class Drawtexttimetarget {
 
 			// Each icon fills 8% of the screen width in the top 5% of its height. The counter
 			// starts 1% to the right of the icon's left edge, so it overlaps the icon.
-			iamge_drw((float) (screenW * 0.7), 0, (float) (screenW * 0.78), (float) (screenH * 0.05), canvas, ballsquare1);
+			drawImage((float) (screenW * 0.7), 0, (float) (screenW * 0.78), (float) (screenH * 0.05), canvas, ballsquare1);
 			canvas.drawText(loopcount1 + "/" + nofballloop1, (int) (screenW * 0.71), (float) (screenH * 0.07), strokePaint);
 			canvas.drawText(loopcount1 + "/" + nofballloop1, (int) (screenW * 0.71), (float) (screenH * 0.07), whitePaint);
 
@@ -207,15 +207,15 @@ public class Drawtexttimetarget {
 		if (levelnotime == 10 || levelnotime == 26 || levelnotime == 28) {
 			strokePaint.setTextSize(screenW / 25.0F);
 			whitePaint.setTextSize(screenW / 25.0F);
-			iamge_drw((float) (screenW * 0.7), 0, (float) (screenW * 0.78), (float) (screenH * 0.05), canvas, ballsquare0);
+			drawImage((float) (screenW * 0.7), 0, (float) (screenW * 0.78), (float) (screenH * 0.05), canvas, ballsquare0);
 			canvas.drawText(loopcount0 + "/" + nofballloop0, (int) (screenW * 0.71), (float) (screenH * 0.07), strokePaint);
 			canvas.drawText(loopcount0 + "/" + nofballloop0, (int) (screenW * 0.71), (float) (screenH * 0.07), whitePaint);
 
-			iamge_drw((float) (screenW * 0.6), 0, (float) (screenW * 0.68), (float) (screenH * 0.05), canvas, ballsquare1);
+			drawImage((float) (screenW * 0.6), 0, (float) (screenW * 0.68), (float) (screenH * 0.05), canvas, ballsquare1);
 			canvas.drawText(loopcount1 + "/" + nofballloop1, (int) (screenW * 0.61), (float) (screenH * 0.07), strokePaint);
 			canvas.drawText(loopcount1 + "/" + nofballloop1, (int) (screenW * 0.61), (float) (screenH * 0.07), whitePaint);
 
-			iamge_drw((float) (screenW * 0.8), 0, (float) (screenW * 0.88), (float) (screenH * 0.05), canvas, ballsquare2);
+			drawImage((float) (screenW * 0.8), 0, (float) (screenW * 0.88), (float) (screenH * 0.05), canvas, ballsquare2);
 			canvas.drawText(loopcount2 + "/" + nofballloop2, (int) (screenW * 0.81), (float) (screenH * 0.07), strokePaint);
 			canvas.drawText(loopcount2 + "/" + nofballloop2, (int) (screenW * 0.81), (float) (screenH * 0.07), whitePaint);
 
@@ -227,19 +227,19 @@ public class Drawtexttimetarget {
 		if (levelnotime == 29 || levelnotime == 30 || levelnotime == 27 || levelnotime == 38 || levelnotime == 39 || levelnotime == 40) {
 			strokePaint.setTextSize(screenW / 25.0F);
 			whitePaint.setTextSize(screenW / 25.0F);
-			iamge_drw((float) (screenW * 0.7), 0, (float) (screenW * 0.78), (float) (screenH * 0.05), canvas, ballsquare0);
+			drawImage((float) (screenW * 0.7), 0, (float) (screenW * 0.78), (float) (screenH * 0.05), canvas, ballsquare0);
 			canvas.drawText(loopcount0 + "/" + nofballloop0, (int) (screenW * 0.71), (float) (screenH * 0.07), strokePaint);
 			canvas.drawText(loopcount0 + "/" + nofballloop0, (int) (screenW * 0.71), (float) (screenH * 0.07), whitePaint);
 
-			iamge_drw((float) (screenW * 0.6), 0, (float) (screenW * 0.68), (float) (screenH * 0.05), canvas, ballsquare1);
+			drawImage((float) (screenW * 0.6), 0, (float) (screenW * 0.68), (float) (screenH * 0.05), canvas, ballsquare1);
 			canvas.drawText(loopcount1 + "/" + nofballloop1, (int) (screenW * 0.61), (float) (screenH * 0.07), strokePaint);
 			canvas.drawText(loopcount1 + "/" + nofballloop1, (int) (screenW * 0.61), (float) (screenH * 0.07), whitePaint);
 
-			iamge_drw((float) (screenW * 0.8), 0, (float) (screenW * 0.88), (float) (screenH * 0.05), canvas, ballsquare2);
+			drawImage((float) (screenW * 0.8), 0, (float) (screenW * 0.88), (float) (screenH * 0.05), canvas, ballsquare2);
 			canvas.drawText(loopcount2 + "/" + nofballloop2, (int) (screenW * 0.81), (float) (screenH * 0.07), strokePaint);
 			canvas.drawText(loopcount2 + "/" + nofballloop2, (int) (screenW * 0.81), (float) (screenH * 0.07), whitePaint);
 
-			iamge_drw((float) (screenW * 0.5), 0, (float) (screenW * 0.58), (float) (screenH * 0.05), canvas, ballsquare3);
+			drawImage((float) (screenW * 0.5), 0, (float) (screenW * 0.58), (float) (screenH * 0.05), canvas, ballsquare3);
 			canvas.drawText(loopcount3 + "/" + nofballloop3, (int) (screenW * 0.51), (float) (screenH * 0.07), strokePaint);
 			canvas.drawText(loopcount3 + "/" + nofballloop3, (int) (screenW * 0.51), (float) (screenH * 0.07), whitePaint);
 

@@ -121,7 +121,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 			countselectedarray = new int[row_count][col_count],
 			mainGameMatrix = new int[row_count][col_count];
 	int selectedvalue;
-	Imagerotation iro = new Imagerotation();
+	Imagerotation imagerotation = new Imagerotation();
 	Canvas can = new Canvas();
 	private int hintdialog, delay;
 	private int counterplay, counterplay2;
@@ -487,7 +487,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 
 			}
 			if (Menu.endlessmodeboolean) {
-				dtendless.messageext(c);
+				dtendless.messagetext(c);
 
 			}
 			dt.buster(c);
@@ -1949,7 +1949,7 @@ public class Gameplay extends SurfaceView implements SurfaceHolder.Callback {
 
 		}
 		Wingame.counterplay = 0;
-		Wingame.counterplat2 = 0;
+		Wingame.counterplay2 = 0;
 		Wingame.counter1 = 0;
 		Wingame.up = false;
 		Wingame.j = 0;

@@ -63,7 +63,7 @@ public class Loadingassets {
 	public static float matblockheight;
 
 	Loadingassset splash;
-	static Imagerotation ioo = new Imagerotation();
+	static Imagerotation imagerotation = new Imagerotation();
 
 	public Loadingassets(Context c, Loadingassset s) {
 
@@ -149,7 +149,7 @@ public class Loadingassets {
 			transparent = Bitmap.createScaledBitmap(transparent, Loadingassset.screenW, (int)(0.22875*Loadingassset.screenH), true);
 		
 			// The bottom fade is the top fade turned 180 degrees, so both are the same size.
-			transparentdown = ioo.getOrientedPhoto(transparent, 180);
+			transparentdown = imagerotation.getOrientedPhoto(transparent, 180);
 
 			// The ballsquare and sprite bitmaps are kept at their decoded size, and callers must
 			// scale them.

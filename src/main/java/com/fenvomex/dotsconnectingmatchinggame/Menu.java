@@ -44,7 +44,7 @@ public class Menu {
 
 	public void homepagedraw(Canvas c) {
 		paint.setColor(Color.WHITE);
-		iamge_drw(0, 0, Gameplay.screenW, Gameplay.screenH, c, Loadingassets.homebg);
+		drawImage(0, 0, Gameplay.screenW, Gameplay.screenH, c, Loadingassets.homebg);
 
         // soundoff true draws the "soundon" image. The icon shows the action a tap will take.
         if (Gameplay.soundoff) {
@@ -138,7 +138,7 @@ public class Menu {
 	 * Scales the whole bitmap into the box (x1,y1)-(x2,y2). Coordinates are cut to int, not
 	 * rounded.
 	 */
-	public static void iamge_drw(float x1, float y1, float x2, float y2,
+	public static void drawImage(float x1, float y1, float x2, float y2,
 								 Canvas canvas, Bitmap simg) {
 		pp.setAntiAlias(true);
         pp.setFilterBitmap(true);

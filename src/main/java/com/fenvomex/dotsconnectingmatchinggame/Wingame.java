@@ -12,12 +12,12 @@ import android.graphics.Rect;
 public class Wingame  {
 	private int counter;
 	Rect retry,home,next;
-	public static int j=0,counter1=0,counterplay=0,counterplat2;
+	public static int j=0,counter1=0,counterplay=0,counterplay2;
 	public static boolean up;
-	public void onlevelcompleted(Canvas canva)
+	public void onlevelcompleted(Canvas canvas)
 	{
-	  canva.drawBitmap(Loadingassets.completedial, Gameplay.screenW/2.0f-Loadingassets.completedial.getWidth()/2, Gameplay.screenH/2.0f-Loadingassets.completedial.getHeight()/2,MainActivity.clear);
-	startotal(canva);
+	  canvas.drawBitmap(Loadingassets.completedial, Gameplay.screenW/2.0f-Loadingassets.completedial.getWidth()/2, Gameplay.screenH/2.0f-Loadingassets.completedial.getHeight()/2,MainActivity.clear);
+	startotal(canvas);
 	
 	}
 	private void startotal(Canvas canvas)
@@ -133,7 +133,7 @@ public class Wingame  {
 		
 		 // counterplay moves only on even calls to glow, so it changes at half the call rate. glow
 		 // runs more than once per frame when stars have landed.
-		 counterplat2++;
+		 counterplay2++;
 		   
 	  	   
 	  	   if(up)
@@ -142,7 +142,7 @@ public class Wingame  {
 	  		   // steps of about 0.2% of the width. up flips at each bound.
 	  		   if(counterplay<=Gameplay.screenW*(0.291667))
 	  	   {
-	  		   if(counterplat2%2==0)
+	  		   if(counterplay2%2==0)
 	  	     {
 	  			 counterplay+=(Gameplay.screenW*0.002083);
 	  	      }
@@ -158,7 +158,7 @@ public class Wingame  {
 	  		   if(counterplay>=Gameplay.screenW*(0.26041667))
 	  	   {
 	  		   
-	  		   if(counterplat2%2==0)
+	  		   if(counterplay2%2==0)
 	  	     {
 	  			
 	  			 counterplay=(int)(counterplay-(Gameplay.screenW*(0.002083)));
