@@ -226,7 +226,7 @@ public class Wingame  {
 		}
 		else if (next.contains(x_up, y_up)) {
 			
-			((MainActivity)Gameplay.ctx).saveState();
+			// Gameplay.nextLevel saves once the level and the stars below are set.
 			if (Menu.movesmodeboolean) {
 				
 				if (MainActivity.starArray[Gameplay.levelno - 1] < Gameplay.countStar) {
