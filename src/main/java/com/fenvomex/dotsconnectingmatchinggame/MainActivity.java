@@ -141,62 +141,28 @@ public class MainActivity extends Activity {
      */
     public void saveState() {
 
-        if (gameLevel > Gameplay.levelno) {
-            SharedPreferences mySharedPreferences = getPreferences(MODE_PRIVATE);
-            SharedPreferences.Editor editor = mySharedPreferences.edit();
-            editor.putString("currentLevel", String.valueOf(gameLevel));
-            // Writes one entry per level reached: gameLevel 3 gives keys "0" to "2".
-            for (int i = 0; i < Math.min(gameLevel, starArray.length); i++) {
-                editor.putString("" + i, String.valueOf(starArray[i]));
-            }
-
-            // commit writes synchronously before returning, so the data is on disk before exit()
-            // ends the process.
-            editor.commit();
-        } else {
-            SharedPreferences mySharedPreferences = getPreferences(MODE_PRIVATE);
-            SharedPreferences.Editor editor = mySharedPreferences.edit();
-            editor.putString("currentLevel", String.valueOf(Gameplay.levelno));
-            for (int i = 0; i < Math.min(Gameplay.levelno, starArray.length); i++) {
-                editor.putString("" + i, String.valueOf(starArray[i]));
-            }
-            editor.commit();
+        SharedPreferences mySharedPreferences = getPreferences(MODE_PRIVATE);
+        SharedPreferences.Editor editor = mySharedPreferences.edit();
+        int level = Math.max(gameLevel, Gameplay.levelno);
+        editor.putString("currentLevel", String.valueOf(level));
+        // Writes one entry per level reached: level 3 gives keys "0" to "2". Every star loop stops
+        // at the 60 entries: a level reached can be 61, endless levels run to 90.
+        for (int i = 0; i < Math.min(level, starArray.length); i++) {
+            editor.putString("" + i, String.valueOf(starArray[i]));
         }
-        if (gameLeveltime > Gameplay.levelnotime) {
-            SharedPreferences mySharedPreferences = getPreferences(MODE_PRIVATE);
-            SharedPreferences.Editor editor = mySharedPreferences.edit();
-            editor.putString("currentLeveltime", String.valueOf(gameLeveltime));
-            for (int i = 0; i < Math.min(gameLeveltime, starArraytime.length); i++) {
-                editor.putString(i + "time", String.valueOf(starArraytime[i]));
-            }
-            editor.commit();
-        } else {
-            SharedPreferences mySharedPreferences = getPreferences(MODE_PRIVATE);
-            SharedPreferences.Editor editor = mySharedPreferences.edit();
-            editor.putString("currentLeveltime", String.valueOf(Gameplay.levelnotime));
-            for (int i = 0; i < Math.min(Gameplay.levelnotime, starArraytime.length); i++) {
-                editor.putString(i + "time", String.valueOf(starArraytime[i]));
-            }
-            editor.commit();
+        int leveltime = Math.max(gameLeveltime, Gameplay.levelnotime);
+        editor.putString("currentLeveltime", String.valueOf(leveltime));
+        for (int i = 0; i < Math.min(leveltime, starArraytime.length); i++) {
+            editor.putString(i + "time", String.valueOf(starArraytime[i]));
         }
-        if (gameLevelendless > Gameplay.levelnoendless) {
-            SharedPreferences mySharedPreferences = getPreferences(MODE_PRIVATE);
-            SharedPreferences.Editor editor = mySharedPreferences.edit();
-            editor.putString("currentLevelendless", String.valueOf(gameLevelendless));
-            for (int i = 0; i < Math.min(gameLevelendless, starArrayendless.length); i++) {
-                editor.putString(i + "endless", String.valueOf(starArrayendless[i]));
-            }
-            editor.commit();
-        } else {
-            SharedPreferences mySharedPreferences = getPreferences(MODE_PRIVATE);
-            SharedPreferences.Editor editor = mySharedPreferences.edit();
-            editor.putString("currentLevelendless", String.valueOf(Gameplay.levelnoendless));
-            // Every star loop stops at the 60 entries: a level reached can be 61, endless levels run to 90.
-            for (int i = 0; i < Math.min(Gameplay.levelnoendless, starArrayendless.length); i++) {
-                editor.putString(i + "endless", String.valueOf(starArrayendless[i]));
-            }
-            editor.commit();
+        int levelendless = Math.max(gameLevelendless, Gameplay.levelnoendless);
+        editor.putString("currentLevelendless", String.valueOf(levelendless));
+        for (int i = 0; i < Math.min(levelendless, starArrayendless.length); i++) {
+            editor.putString(i + "endless", String.valueOf(starArrayendless[i]));
         }
+        // commit writes synchronously before returning, so the data is on disk before exit()
+        // ends the process.
+        editor.commit();
     }
 
     @Override
